@@ -22,7 +22,7 @@ public abstract class ResponseResolverBumble<T extends BaseResponse> implements 
 
     public static final String UNEXPECTED_ERROR_OCCURRED = "Something went wrong. Please try again later";
 
-    private static final String TAG = ResponseResolver.class.getSimpleName();
+    private static final String TAG = ResponseResolverBumble.class.getSimpleName();
     /**
      * Held weakly so a pending request does not keep a finished Activity alive; it stays null for
      * the no-arg and Boolean-only constructors.
