@@ -34,14 +34,10 @@ import mautic.BumbleServer;
 @RunWith(RobolectricTestRunner.class)
 public class BumbleTest {
 
-    private static Activity launch(BumbleServer bumble) throws Exception {
-        return Example.launch(json -> json.replace("http://127.0.0.1:8099/", bumble.url()));
-    }
-
     @Test
     public void loginPostsTheUsersFieldsToTheBumbleDomain() throws Exception {
         BumbleServer bumble = new BumbleServer(0, 200);
-        BumbleMethods.bumbleLogin(launch(bumble), false);
+        BumbleMethods.bumbleLogin(Example.launch(bumble), false);
         Example.await(() -> bumble.submissions.size() == 2);
         bumble.server.stop(0);
         assertEquals(1, bumble.submissions.size());
@@ -63,14 +59,14 @@ public class BumbleTest {
     @Test
     public void verificationFollowsOnlyAnAcceptedLoginWithRegistrationCompleted() throws Exception {
         BumbleServer accepting = new BumbleServer(0, 200);
-        BumbleMethods.bumbleLogin(launch(accepting), true);
+        BumbleMethods.bumbleLogin(Example.launch(accepting), true);
         Example.await(() -> accepting.submissions.size() == 2);
         accepting.server.stop(0);
         assertTrue(accepting.submissions.get(0).contains("\n  is_registration_completed=true"));
         assertTrue(accepting.submissions.get(1).matches("(?s)/api/contacts/new\n.*is_registration_completed=true.*"));
 
         BumbleServer refusing = new BumbleServer(0, 201);
-        BumbleMethods.bumbleLogin(launch(refusing), true);
+        BumbleMethods.bumbleLogin(Example.launch(refusing), true);
         Example.await(() -> refusing.submissions.size() == 2);
         refusing.server.stop(0);
         assertEquals(1, refusing.submissions.size());

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
+import mautic.BumbleServer;
+
 /** Starts HomeActivity as Android would, with the example's JSON or other, and reads its cards. */
 public class Example {
     /** A card's views in the order shown() gives them. */
@@ -44,6 +46,11 @@ public class Example {
     public static HomeActivity launch(UnaryOperator<String> edit) throws IOException {
         return launch(edit.apply(read("example/user_data.json")), edit.apply(read("example/app_configuration.json")),
                 edit.apply(read("example/orders.json")));
+    }
+
+    /** The example with its Bumble domain pointing at the given server. */
+    public static HomeActivity launch(BumbleServer bumble) throws IOException {
+        return launch(json -> json.replace("http://127.0.0.1:8099/", bumble.url()));
     }
 
     /** The order cards, all laid out however many there are. */

@@ -63,7 +63,7 @@ public class OrderHistoryTest {
     @Test
     public void reorderAndEditPutTheOrderInTheCartAndTellBumble() throws Exception {
         BumbleServer bumble = new BumbleServer(0, 200);
-        List<ViewGroup> cards = Example.cards(Example.launch(json -> json.replace("http://127.0.0.1:8099/", bumble.url())));
+        List<ViewGroup> cards = Example.cards(Example.launch(bumble));
         int cartSize = Dependencies.getCartSize();
         cards.get(1).findViewById(R.id.tvReOrder).performClick();
         assertEquals("Reorder #1002", ShadowToast.getTextOfLatestToast());
