@@ -2,13 +2,16 @@ package com.mivalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Parcel;
 
 import com.mivalio.appdata.StorefrontCommonData;
+import com.mivalio.bottomNevigation.HomeActivity;
 import com.mivalio.bumble.BumbleKeys;
 import com.mivalio.bumble.BumbleMethods;
 import com.mivalio.mapfiles.placeapi.AutoComplete;
@@ -18,10 +21,13 @@ import com.mivalio.retrofit2.RestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,6 +76,18 @@ public class BumbleTest {
         Example.await(() -> refusing.submissions.size() == 2);
         refusing.server.stop(0);
         assertEquals(1, refusing.submissions.size());
+    }
+
+    @Test
+    public void trackingLetsADestroyedScreenGo() throws Exception {
+        Intent intent = Example.launch(json -> json.replace("http://127.0.0.1:8099/", "")).getIntent();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        BumbleMethods.bumbleLogin(screen.get(), false);
+        WeakReference<Activity> destroyed = new WeakReference<>(screen.pause().stop().destroy().get());
+        screen = null;
+        for (int i = 0; i < 20 && destroyed.get() != null; i++)
+            System.gc();
+        assertNull(destroyed.get());
     }
 
     private static List<Object> fields(BumbleKeys keys) {

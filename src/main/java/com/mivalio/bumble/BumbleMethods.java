@@ -11,6 +11,7 @@ import com.mivalio.retrofit2.ResponseResolverBumble;
 import com.mivalio.retrofit2.RestClient;
 import com.mivalio.utility.DateUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -19,10 +20,10 @@ import java.util.HashMap;
  */
 public class BumbleMethods {
     /**
-     * The most recent activity passed in, kept so bumbleCartChange, which takes none, has one to
-     * send with.
+     * The most recent activity passed in, kept weakly so bumbleCartChange, which takes none, has one
+     * to send with while that activity lives.
      */
-    public static Activity activityy;
+    public static WeakReference<Activity> activityy = new WeakReference<>(null);
 
     public static void bumbleLogin(Activity activity, boolean is_registration_completed) {
         bumbleLogin(activity, is_registration_completed, false);
@@ -36,7 +37,7 @@ public class BumbleMethods {
     public static void bumbleLogin(Activity activity, boolean is_registration_completed, boolean is_signup) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = activity;
+        activityy = new WeakReference<>(activity);
 
         request.put("mauticform[email]", vendorDetails.getEmail());
         request.put("mauticform[formId]", StorefrontCommonData.getAppConfigurationData().getBumblFormId());
@@ -57,20 +58,20 @@ public class BumbleMethods {
 
     public static void bumbleGuestSignUp(Activity activity) {
         HashMap<String, Object> request = new HashMap<>();
-        activityy = activity;
+        activityy = new WeakReference<>(activity);
         request.put("company", StorefrontCommonData.getAppConfigurationData().getUserId());
         HitBumbleAPI(activity, request);
     }
 
     /**
-     * Uses the stored activity, which is null if no other method here has run yet.
+     * Uses the stored activity, which is null if no other method here has run yet or it was freed.
      */
     public static void bumbleCartChange() {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
         request.put("itemincart", Dependencies.getCartSize() > 0);
         request.put("email", vendorDetails.getEmail());
-        HitBumbleAPI(activityy, request);
+        HitBumbleAPI(activityy.get(), request);
     }
 
     public static void bumbleOpenScreenLog(Activity activity, String screenName) {
@@ -89,7 +90,7 @@ public class BumbleMethods {
     public static void bumbleSignUp(Activity activity) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = activity;
+        activityy = new WeakReference<>(activity);
         bumbleLogin(activity, false, true);
     }
 
@@ -100,7 +101,7 @@ public class BumbleMethods {
     public static void bumblCreateOrder(Activity activity, String slaveName) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = activity;
+        activityy = new WeakReference<>(activity);
         request.put("email", vendorDetails.getEmail());
         request.put("tags", "Merchant-" + slaveName);
         request.put("last_order", DateUtils.getInstance().getCurrentDateTimeUtc());
@@ -110,7 +111,7 @@ public class BumbleMethods {
     public static void bumbleUserVerificationDone(Activity activity) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = activity;
+        activityy = new WeakReference<>(activity);
         request.put("email", vendorDetails.getEmail());
         request.put("is_registration_completed", true);
         HitBumbleAPI(activity, request);
