@@ -23,7 +23,7 @@ public class BumbleMethods {
      * The most recent activity passed in, kept weakly so bumbleCartChange, which takes none, has one
      * to send with while that activity lives.
      */
-    public static WeakReference<Activity> activityy = new WeakReference<>(null);
+    public static WeakReference<Activity> lastActivity = new WeakReference<>(null);
 
     public static void bumbleLogin(Activity activity, boolean is_registration_completed) {
         bumbleLogin(activity, is_registration_completed, false);
@@ -37,7 +37,7 @@ public class BumbleMethods {
     public static void bumbleLogin(Activity activity, boolean is_registration_completed, boolean is_signup) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = new WeakReference<>(activity);
+        lastActivity = new WeakReference<>(activity);
 
         request.put("mauticform[email]", vendorDetails.getEmail());
         request.put("mauticform[formId]", StorefrontCommonData.getAppConfigurationData().getBumblFormId());
@@ -58,7 +58,7 @@ public class BumbleMethods {
 
     public static void bumbleGuestSignUp(Activity activity) {
         HashMap<String, Object> request = new HashMap<>();
-        activityy = new WeakReference<>(activity);
+        lastActivity = new WeakReference<>(activity);
         request.put("company", StorefrontCommonData.getAppConfigurationData().getUserId());
         HitBumbleAPI(activity, request);
     }
@@ -71,7 +71,7 @@ public class BumbleMethods {
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
         request.put("itemincart", Dependencies.getCartSize() > 0);
         request.put("email", vendorDetails.getEmail());
-        HitBumbleAPI(activityy.get(), request);
+        HitBumbleAPI(lastActivity.get(), request);
     }
 
     public static void bumbleOpenScreenLog(Activity activity, String screenName) {
@@ -84,13 +84,10 @@ public class BumbleMethods {
     }
 
     /**
-     * Signup reuses login with the signup flag set; the request map and vendor details built here
-     * are not used.
+     * Signup reuses login with the signup flag set.
      */
     public static void bumbleSignUp(Activity activity) {
-        HashMap<String, Object> request = new HashMap<>();
-        VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = new WeakReference<>(activity);
+        lastActivity = new WeakReference<>(activity);
         bumbleLogin(activity, false, true);
     }
 
@@ -101,7 +98,7 @@ public class BumbleMethods {
     public static void bumblCreateOrder(Activity activity, String slaveName) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = new WeakReference<>(activity);
+        lastActivity = new WeakReference<>(activity);
         request.put("email", vendorDetails.getEmail());
         request.put("tags", "Merchant-" + slaveName);
         request.put("last_order", DateUtils.getInstance().getCurrentDateTimeUtc());
@@ -111,7 +108,7 @@ public class BumbleMethods {
     public static void bumbleUserVerificationDone(Activity activity) {
         HashMap<String, Object> request = new HashMap<>();
         VendorDetails vendorDetails = StorefrontCommonData.getUserData().getData().getVendorDetails();
-        activityy = new WeakReference<>(activity);
+        lastActivity = new WeakReference<>(activity);
         request.put("email", vendorDetails.getEmail());
         request.put("is_registration_completed", true);
         HitBumbleAPI(activity, request);
