@@ -18,7 +18,6 @@ import com.mivalio.appdata.Dependencies;
 import com.mivalio.appdata.StorefrontCommonData;
 import com.mivalio.bottomNevigation.fragments.OrderHistoryFragment;
 import com.mivalio.models.alltaskdata.Data;
-import com.mivalio.models.userdata.Datum;
 import com.mivalio.utility.DateUtils;
 import com.mivalio.utility.Transition;
 import com.mivalio.utility.UIManager;
@@ -53,45 +52,45 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         // bind-time pos; after an insert or removal without a rebind the two can point at
         // different rows.
         ArrayList<Data> data = dataList.get(holder.getAdapterPosition());
-        final Data data2 = data.get(0);
+        final Data order = data.get(0);
 
         holder.tvChat.setText(StorefrontCommonData.getString(activity, R.string.chat));
         // The status label is hidden when the business type and pd_or_appointment are both 2, when
         // show status is anything but 1, or when job status is -1; otherwise it shows the passive
         // text and colour for that status.
-        if ((data2.getBusinessType() == 2 && data2.getPd_or_appointment() == 2) ||
-                data2.getShowStatus() != 1 ||
-                data2.getJobStatus() == -1) {
+        if ((order.getBusinessType() == 2 && order.getPd_or_appointment() == 2) ||
+                order.getShowStatus() != 1 ||
+                order.getJobStatus() == Constants.TaskStatus.NONE.value) {
             holder.tvOrderStatus.setVisibility(View.GONE);
         } else {
             holder.tvOrderStatus.setVisibility(View.VISIBLE);
             holder.tvOrderStatus.setText(Constants.TaskStatus
-                    .getTaskStatusByValue(data2.getJobStatus()).getPassive(activity));
+                    .getTaskStatusByValue(order.getJobStatus()).getPassive(activity));
             holder.tvOrderStatus.setTextColor(ContextCompat.getColor(activity,
-                    Constants.TaskStatus.getColorRes(data2.getJobStatus())));
+                    Constants.TaskStatus.getColorRes(order.getJobStatus())));
         }
 
         // Reorder or edit is offered only for these final or pending statuses; any other status
         // hides the button.
-        if (data2.getJobStatus() == Constants.TaskStatus.CANCELLED.value ||
-                data2.getJobStatus() == Constants.TaskStatus.REJECTED.value ||
-                data2.getJobStatus() == Constants.TaskStatus.SUCCESSFUL.value ||
-                data2.getJobStatus() == Constants.TaskStatus.FAILED.value ||
-                data2.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value ||
-                data2.getJobStatus() == Constants.TaskStatus.DECLINED.value ||
-                data2.getJobStatus() == Constants.TaskStatus.DELIVERED.value) {
+        if (order.getJobStatus() == Constants.TaskStatus.CANCELLED.value ||
+                order.getJobStatus() == Constants.TaskStatus.REJECTED.value ||
+                order.getJobStatus() == Constants.TaskStatus.SUCCESSFUL.value ||
+                order.getJobStatus() == Constants.TaskStatus.FAILED.value ||
+                order.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value ||
+                order.getJobStatus() == Constants.TaskStatus.DECLINED.value ||
+                order.getJobStatus() == Constants.TaskStatus.DELIVERED.value) {
             // Only business type 1 orders that are not custom, have no menu and are not in the
             // laundry app get the button.
-            if (data2.getBusinessType() == 1 && data2.getIsCustomOrder() == 0 &&
-                    data2.getIsMenuEnabled() == 0 && !Dependencies.isLaundryApp()) {
+            if (order.getBusinessType() == 1 && order.getIsCustomOrder() == 0 &&
+                    order.getIsMenuEnabled() == 0 && !Dependencies.isLaundryApp()) {
                 // A pending order shows "edit" only when its edit status is 1; a pending order
                 // without that flag falls through to the hidden branch.
-                if(data2.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value &&
-                data2.getEditJobStatus() == 1){
+                if(order.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value &&
+                order.getEditJobStatus() == 1){
                     holder.tvReOrder.setText(StorefrontCommonData.getTerminology().getEditOrder());
 
                     holder.tvReOrder.setVisibility(View.VISIBLE);
-                }else if(!(data2.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value)){
+                }else if(!(order.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value)){
                     holder.tvReOrder.setText(StorefrontCommonData.getTerminology().getReorder());
                     holder.tvReOrder.setVisibility(View.VISIBLE);
                 }else{
@@ -109,26 +108,26 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         // name before " #" and the job id are appended.
         holder.tvOrderId.setText((StorefrontCommonData.getString(activity, R.string.orderId) +
                 StorefrontCommonData.getString(activity, R.string.colon)).replace(
-                "ORDER_ORDER", Utils.getCallTaskAs(true, true)) + " #" + data2.getJobId());
-        holder.tvMerchantName.setText(data2.getMerchantName());
+                "ORDER_ORDER", Utils.getCallTaskAs(true, true)) + " #" + order.getJobId());
+        holder.tvMerchantName.setText(order.getMerchantName());
         // The address is trimmed and then any leading whitespace is stripped again, so the text
         // starts with its first visible character.
-        holder.tvMerchantAddress.setText(data2.getJobAddress().toString().trim().replaceFirst("^\\s*", ""));
+        holder.tvMerchantAddress.setText(order.getJobAddress().toString().trim().replaceFirst("^\\s*", ""));
         // The pickup time arrives as UTC ISO-8601 with milliseconds and a literal 'Z', and is
         // reformatted to the app's display format.
-        String dateTime = DateUtils.getInstance().parseDateAs(data2.getJobPickupDatetime(),
+        String dateTime = DateUtils.getInstance().parseDateAs(order.getJobPickupDatetime(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UIManager.getDateTimeFormat());
         holder.tvOrderTime.setText(dateTime);
 
         // The price is hidden only when the first form setting turns product prices off and the
         // total is zero or negative; Double.valueOf throws if the total is not numeric.
-        if (((Datum) StorefrontCommonData.getUserData().getData().getFormSettings().get(0)).getShowProductPrice() == 0
-                && Double.valueOf(data2.getTotalAmount()) <= 0) {
+        if (StorefrontCommonData.getUserData().getData().getFormSettings().get(0).getShowProductPrice() == 0
+                && Double.valueOf(order.getTotalAmount()) <= 0) {
             holder.tvOrderPrice.setVisibility(View.GONE);
         } else {
             holder.tvOrderPrice.setVisibility(View.VISIBLE);
             holder.tvOrderPrice.setText(UIManager.getCurrency(Utils.getCurrencySymbol()
-                    + data2.getTotalAmount()));
+                    + order.getTotalAmount()));
         }
 
         holder.tvChat.setVisibility(UIManager.isFuguChatEnabled() ? View.VISIBLE : View.GONE);
@@ -171,8 +170,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
                 // non-short-circuit & gives the same result as && here because both sides are
                 // booleans.
                 if(fragment instanceof OrderHistoryFragment) {
-                    ((OrderHistoryFragment) fragment).getMarketplaceStorefronts(pos, data2, data2.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value
-                            & data2.getEditJobStatus() == 1);
+                    ((OrderHistoryFragment) fragment).getMarketplaceStorefronts(pos, order, order.getJobStatus() == Constants.TaskStatus.PENDING_STATUS.value
+                            & order.getEditJobStatus() == 1);
                 }
             }
         });
