@@ -144,11 +144,11 @@ public abstract class ResponseResolverBumble<T extends BaseResponse> implements 
     }
 
     private String resolveNetworkError(Throwable t) {
-        Log.e("resolveNetworkError =", String.valueOf(t.toString()));
+        Log.e("resolveNetworkError =", t.toString());
         return "resolveNetworkError =";
     }
 
     private boolean isSuccess(int statusCode) {
-        return statusCode == 200;
+        return statusCode == Codes.StatusCode.ACTION_COMPLETE.getStatusCode();
     }
 }
