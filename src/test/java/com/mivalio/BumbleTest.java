@@ -36,7 +36,7 @@ import java.util.Map;
 
 import mautic.BumbleServer;
 
-/** Jobs 5 to 7: Bumble tracking, the Bumble keys of the user data, and how an answer resolves. */
+/** Bumble tracking, the Bumble keys of the user data, and how an answer resolves. */
 @RunWith(RobolectricTestRunner.class)
 public class BumbleTest {
 

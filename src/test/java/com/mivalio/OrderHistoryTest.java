@@ -23,7 +23,7 @@ import java.util.TimeZone;
 
 import mautic.BumbleServer;
 
-/** Jobs 1 to 4 through HomeActivity with the example's JSON, then the rules a card follows. */
+/** The order history through HomeActivity with the example's JSON, then the rules a card follows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
